@@ -1,6 +1,6 @@
 package ch.selvedor.io.checksum;
 
-import ch.selvedor.io.checksum.api.ResourceProducerFactory;
+import ch.selvedor.io.checksum.api.ResourcesFactory;
 
 import javax.inject.Inject;
 
@@ -14,10 +14,10 @@ import org.ops4j.pax.exam.junit.PaxExam;
 public class OSGiResourcesTest extends ResourcesTest {
 
     @Inject
-    private ResourceProducerFactory factory;
+    private ResourcesFactory factory;
 
     @Override
-    protected ResourceProducerFactory getFactory() {
+    protected ResourcesFactory getFactory() {
         return factory;
     }
 }

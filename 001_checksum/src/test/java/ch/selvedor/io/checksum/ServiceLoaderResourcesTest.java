@@ -1,14 +1,14 @@
 package ch.selvedor.io.checksum;
 
-import ch.selvedor.io.checksum.api.ResourceProducerFactory;
+import ch.selvedor.io.checksum.api.ResourcesFactory;
 
 import java.util.ServiceLoader;
 
 public class ServiceLoaderResourcesTest extends ResourcesTest {
 
     @Override
-    protected ResourceProducerFactory getFactory() {
+    protected ResourcesFactory getFactory() {
         // Uses the first provider found; none registered throws NoSuchElementException.
-        return ServiceLoader.load(ResourceProducerFactory.class).iterator().next();
+        return ServiceLoader.load(ResourcesFactory.class).iterator().next();
     }
 }

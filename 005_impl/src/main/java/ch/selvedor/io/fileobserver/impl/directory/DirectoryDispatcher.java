@@ -1,0 +1,77 @@
+package ch.selvedor.io.fileobserver.impl.directory;
+
+import static java.nio.file.StandardWatchEventKinds.ENTRY_DELETE;
+
+import ch.selvedor.io.fileobserver.api.*;
+import ch.selvedor.io.fileobserver.impl.fs.*;
+import ch.selvedor.io.fileobserver.impl.pending.PendingEventRegistry;
+
+import java.io.*;
+import java.nio.file.*;
+import java.util.*;
+import java.util.concurrent.*;
+import java.util.logging.*;
+
+/**
+ * Watches root directories, each under a key, and tells its observers of the files changed below them.
+ */
+public class DirectoryDispatcher implements PathProcessingHandler, Closeable {
+    private final Map<Object, Path> roots = new ConcurrentHashMap<>();
+    private final Map<FileObserver, DefaultDispatchRestriction> observers = new ConcurrentHashMap<>();
+    private final PendingEventRegistry registry = new PendingEventRegistry();
+    private final ExecutorService pool = Executors.newCachedThreadPool();
+    private final DirectoryWatcher watcher;
+
+    public DirectoryDispatcher() throws IOException {
+        watcher = new DirectoryWatcher(this);
+    }
+
+    public void addRoot(final Object pKey, final Path pDirectory) throws IOException {
+        roots.put(pKey, pDirectory.toAbsolutePath());
+        watcher.watch(pDirectory.toAbsolutePath(), false);
+    }
+
+    public void addObserver(final FileObserver pObserver) {
+        DefaultDispatchRestriction restriction = new DefaultDispatchRestriction();
+        pObserver.setup(restriction);
+        observers.put(pObserver, restriction);
+    }
+
+    @Override
+    public void process(final WatchEvent.Kind<?> pKind, final Path pChangedPath, final Runnable pAfterProcessingTask) {
+        boolean deleted = pKind == ENTRY_DELETE;
+        Map<FileObserver, List<FileKey<?>>> accepted = new HashMap<>();
+        roots.forEach((pKey, pRoot) -> observers.forEach((pObserver, pRestriction) -> {
+            Path relative = pRoot.relativize(pChangedPath);
+            if (pChangedPath.startsWith(pRoot) && (deleted || Files.isRegularFile(pChangedPath))
+                    && pRestriction.accepts(relative)) {
+                accepted.computeIfAbsent(pObserver, pNew -> new ArrayList<>()).add(new DefaultFileKey<>(pKey, relative));
+            }
+        }));
+        registry.add(pChangedPath, pAfterProcessingTask);
+        if (accepted.isEmpty()) {
+            registry.done(pChangedPath);
+        }
+        SignalProcessed signal = new SignalProcessed(registry, pChangedPath, accepted.size());
+        accepted.forEach((pObserver, pKeys) -> pool.execute(() -> {
+            try {
+                if (deleted) {
+                    pKeys.forEach(pObserver::discard);
+                } else {
+                    pObserver.modified(pKeys.get(0), pChangedPath);
+                    pKeys.stream().skip(1).forEach(pKey -> pObserver.supplement(pKeys.get(0), pKey));
+                }
+            } catch (final IOException e) {
+                Logger.getLogger(getClass().getName()).log(Level.WARNING, "Observer failed on " + pChangedPath, e);
+            } finally {
+                signal.done();
+            }
+        }));
+    }
+
+    @Override
+    public void close() throws IOException {
+        watcher.close();
+        pool.shutdown();
+    }
+}
