@@ -13,7 +13,7 @@ import java.util.concurrent.*;
 import java.util.logging.*;
 
 /**
- * Watches root directories, each under a key, and tells its observers of the files changed below them.
+ * Watches root directories, each under a key, and tells observers of files changed below them.
  */
 public class DirectoryDispatcher implements PathProcessingHandler, Closeable {
     private final Map<Object, Path> roots = new ConcurrentHashMap<>();
@@ -41,13 +41,15 @@ public class DirectoryDispatcher implements PathProcessingHandler, Closeable {
     public void process(final WatchEvent.Kind<?> pKind, final Path pChangedPath, final Runnable pAfterProcessingTask) {
         boolean deleted = pKind == ENTRY_DELETE;
         Map<FileObserver, List<FileKey<?>>> accepted = new HashMap<>();
-        roots.forEach((pKey, pRoot) -> observers.forEach((pObserver, pRestriction) -> {
-            Path relative = pRoot.relativize(pChangedPath);
-            if (pChangedPath.startsWith(pRoot) && (deleted || Files.isRegularFile(pChangedPath))
-                    && pRestriction.accepts(relative)) {
-                accepted.computeIfAbsent(pObserver, pNew -> new ArrayList<>()).add(new DefaultFileKey<>(pKey, relative));
-            }
-        }));
+        boolean file = deleted || Files.isRegularFile(pChangedPath);
+        roots.forEach((pKey, pRoot) -> {
+            FileKey<?> key = new DefaultFileKey<>(pKey, pRoot.relativize(pChangedPath));
+            observers.forEach((pObserver, pRestriction) -> {
+                if (file && pChangedPath.startsWith(pRoot) && pRestriction.accepts(key.getRelativePath())) {
+                    accepted.computeIfAbsent(pObserver, pNew -> new ArrayList<>()).add(key);
+                }
+            });
+        });
         registry.add(pChangedPath, pAfterProcessingTask);
         if (accepted.isEmpty()) {
             registry.done(pChangedPath);
