@@ -27,8 +27,9 @@ public class DirectoryDispatcher implements PathProcessingHandler, Closeable {
     }
 
     public void addRoot(final Object pKey, final Path pDirectory) throws IOException {
-        roots.put(pKey, pDirectory.toAbsolutePath());
-        watcher.watch(pDirectory.toAbsolutePath(), false);
+        Path root = pDirectory.toAbsolutePath();
+        roots.put(pKey, root);
+        watcher.watch(root, false);
     }
 
     public void addObserver(final FileObserver pObserver) {
@@ -43,9 +44,12 @@ public class DirectoryDispatcher implements PathProcessingHandler, Closeable {
         Map<FileObserver, List<FileKey<?>>> accepted = new HashMap<>();
         boolean file = deleted || Files.isRegularFile(pChangedPath);
         roots.forEach((pKey, pRoot) -> {
+            if (!file || !pChangedPath.startsWith(pRoot)) {
+                return;
+            }
             FileKey<?> key = new DefaultFileKey<>(pKey, pRoot.relativize(pChangedPath));
             observers.forEach((pObserver, pRestriction) -> {
-                if (file && pChangedPath.startsWith(pRoot) && pRestriction.accepts(key.getRelativePath())) {
+                if (pRestriction.accepts(key.getRelativePath())) {
                     accepted.computeIfAbsent(pObserver, pNew -> new ArrayList<>()).add(key);
                 }
             });
